@@ -111,7 +111,7 @@ public class LORROLIO {
 
     public static void sdkPay(final Activity activity, int goodsId, HGPayCallback callback) {
         sdkPayCallBack = callback;
-
+        exeActivity = activity;
         pay(goodsId);
     }
 
@@ -151,7 +151,7 @@ public class LORROLIO {
 
         OrderBean orderBean = new OrderBean(cpPayOrderNumber, "",
                 "", cpOrderAmount, productName, productDetails, getRoleInfoBean());
-        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(mUid, orderBean);
+        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(VivoExe.mUid, orderBean);
         VivoUnionHelper.payV2(exeActivity, vivoPayInfo, mVivoPayCallback);
     }
 

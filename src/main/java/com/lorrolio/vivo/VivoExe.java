@@ -20,7 +20,7 @@ public class VivoExe {
 	private String cpOrderAmount;
 	private HGGoods goodsInfo;
 	private VivoPayInfo mVivoPayInfo;
-	private static String mUid;// vivo用户账号唯一标识
+	public static String mUid;// vivo用户账号唯一标识
 	private int mPayType = 0; 	
 	private Activity exeActivity = null;
 	public void exePay(int goodsId, Activity activity) {

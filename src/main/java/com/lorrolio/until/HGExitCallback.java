@@ -1,0 +1,6 @@
+package com.lorrolio.until;
+
+public interface HGExitCallback {
+    public void onExitSuccess();
+    public void onExitFail();
+}

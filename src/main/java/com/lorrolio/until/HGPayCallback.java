@@ -1,0 +1,6 @@
+package com.lorrolio.until;
+
+public interface HGPayCallback {
+    public void onPaySuccess();
+    public void onPayFail();
+}

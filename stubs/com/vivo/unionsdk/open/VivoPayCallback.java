@@ -1,0 +1,6 @@
+// Stand-in for vivo's union SDK (not served by any registry): only the members this project calls.
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int resultCode, OrderResultInfo info);
+}
