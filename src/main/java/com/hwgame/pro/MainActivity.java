@@ -102,25 +102,25 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.btn_video:
                 new HGMovie().create(this, new HGMovieCallback() {
-                    public void onAdSuccess() { toast("onAdSuccess"); }
-                    public void onAdFailed() { toast("onAdFailed"); }
-                    public void onAdClick() { toast("onAdClick"); }
-                    public void onVideoPlayStart() { toast("onVideoPlayStart"); }
-                    public void onFrequency() { toast("onFrequency"); }
-                    public void onVideoPlayError() { toast("onVideoPlayError"); }
-                    public void onVideoPlayClose() { toast("onVideoPlayClose"); }
-                    public void onVideoPlayComplete() { toast("onVideoPlayComplete"); }
-                    public void onLandingPageOpen() { toast("onLandingPageOpen"); }
-                    public void onLandingPageClose() { toast("onLandingPageClose"); }
+                    @Override public void onAdSuccess() { toast("onAdSuccess"); }
+                    @Override public void onAdFailed() { toast("onAdFailed"); }
+                    @Override public void onAdClick() { toast("onAdClick"); }
+                    @Override public void onVideoPlayStart() { toast("onVideoPlayStart"); }
+                    @Override public void onFrequency() { toast("onFrequency"); }
+                    @Override public void onVideoPlayError() { toast("onVideoPlayError"); }
+                    @Override public void onVideoPlayClose() { toast("onVideoPlayClose"); }
+                    @Override public void onVideoPlayComplete() { toast("onVideoPlayComplete"); }
+                    @Override public void onLandingPageOpen() { toast("onLandingPageOpen"); }
+                    @Override public void onLandingPageClose() { toast("onLandingPageClose"); }
                 });
                 break;
             case R.id.btn_native:
                 if (hgNative == null) {
                     hgNative = new HGNative();
                     hgNative.create(this, new HGNativeCallback() {
-                        public void ad_fail() { toast("ad_fail"); }
-                        public void ad_click() { toast("ad_click"); }
-                        public void close_click() { toast("close_click"); }
+                        @Override public void ad_fail() { toast("ad_fail"); }
+                        @Override public void ad_click() { toast("ad_click"); }
+                        @Override public void close_click() { toast("close_click"); }
                     });
                 }
                 hgNative.loadAd();
@@ -129,9 +129,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (hgNativeBanner == null) {
                     hgNativeBanner = new HGNativeBanner();
                     hgNativeBanner.create(this, new HGNativeBannerCallback() {
-                        public void ad_fail() { toast("ad_fail"); }
-                        public void ad_click() { toast("ad_click"); }
-                        public void close_click() { toast("close_click"); }
+                        @Override public void ad_fail() { toast("ad_fail"); }
+                        @Override public void ad_click() { toast("ad_click"); }
+                        @Override public void close_click() { toast("close_click"); }
                     }, 30);
                 }
                 hgNativeBanner.show();
