@@ -2,6 +2,7 @@ package com.lorrolio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.hwgame.pro.MainActivity;
 import com.lorrolio.floatview.Util;
 import com.lorrolio.until.ad.HGSplash;
 import com.szyr.hydwmnq.vivo.R;
+import com.vivo.mobilead.banner.VivoBannerAd;
 import com.vivo.mobilead.video.VivoVideoAd;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -71,6 +74,27 @@ public class AdTest {
         int[] contentAt = new int[2];
         content.getLocationInWindow(contentAt);
         assertEquals(contentAt[1] + content.getHeight(), at[1] + banner.getHeight());
+    }
+
+    @Test
+    public void failedBannerIsRetriedLaterAndTheOldOneReleased() throws Exception {
+        TestSupport.setStubField(VivoBannerAd.class, "fill", false);
+        try {
+            MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewGroup container = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
+            idleFor(4);
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            // task by task, since a retry at once would keep idleFor from ever ending
+            looper.runOneTask();
+            View failed = container.getChildAt(0);
+            looper.runOneTask();
+            assertSame(failed, container.getChildAt(0));
+            idleFor(120);
+            assertNotSame(failed, container.getChildAt(0));
+            assertEquals(View.GONE, failed.getVisibility());
+        } finally {
+            TestSupport.setStubField(VivoBannerAd.class, "fill", true);
+        }
     }
 
     @Test
@@ -131,6 +155,7 @@ public class AdTest {
     @Test
     public void nativeBannerReloadsUntilClosed() {
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game.findViewById(R.id.btn_native_banner).performClick();
         game.findViewById(R.id.btn_native_banner).performClick();
         idleFor(0);
         View frame = (View) game.findViewById(R.id.hg_nb_insert_root).getParent();

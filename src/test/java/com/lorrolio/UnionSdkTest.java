@@ -16,6 +16,7 @@ import com.lorrolio.vivo.VivoSignUtils;
 import com.szyr.hydwmnq.vivo.R;
 import com.vivo.unionsdk.open.OrderResultEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
+import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoPayInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -129,12 +130,15 @@ public class UnionSdkTest {
     }
 
     @Test
-    public void vivoLoginOnceAndPayWithItsUid() throws Exception {
+    public void vivoLoginOnceUntilLogoutAndPayWithItsUid() throws Exception {
         game.findViewById(R.id.btn_login).performClick();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         game.findViewById(R.id.btn_login).performClick();
         assertEquals("已登录成功，禁止重复登录", ShadowToast.getTextOfLatestToast());
         assertEquals("local-open-id", buyFromShop().getExtUid());
+        ((VivoAccountCallback) TestSupport.stubField(VivoUnionSDK.class, "accountCallback")).onVivoAccountLogout(0);
+        game.findViewById(R.id.btn_login).performClick();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,11 +6,14 @@ import android.view.View;
 
 import com.vivo.mobilead.StandIn;
 import com.vivo.mobilead.listener.IAdListener;
+import com.vivo.mobilead.model.VivoAdError;
 
 /**
  * A banner that is ready and shown at once.
  */
 public class VivoBannerAd {
+    // only tests set this to false, to make the request fail
+    private static boolean fill = true;
     private final View adView;
 
     public VivoBannerAd(Activity activity, BannerAdParams params, final IAdListener listener) {
@@ -18,8 +21,12 @@ public class VivoBannerAd {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdReady();
-                listener.onAdShow();
+                if (fill) {
+                    listener.onAdReady();
+                    listener.onAdShow();
+                } else {
+                    listener.onAdFailed(new VivoAdError());
+                }
             }
         }, 0);
     }

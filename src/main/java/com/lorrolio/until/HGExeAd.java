@@ -77,7 +77,12 @@ public class HGExeAd {
         hgBanner.init(activity, new HGBannerCallback() {
             @Override
             public void onAdFailed() {
-                loadBannerAd();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadBannerAd();
+                    }
+                }, timeBanner[deid]*1000);
 
 
 
@@ -162,7 +167,7 @@ public class HGExeAd {
 
 
 
-        return ra <= num;
+        return ra < num;
     }
 
     public static boolean hasNotchAtOPPO(Context context) {

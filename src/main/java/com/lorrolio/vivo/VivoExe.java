@@ -99,7 +99,7 @@ public class VivoExe {
 
             @Override
             public void onVivoAccountLogout(int loginOut) {
-
+            	mUid = null;
             }
         });
         VivoUnionHelper.login(context);

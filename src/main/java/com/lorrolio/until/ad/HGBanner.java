@@ -57,12 +57,13 @@ public class HGBanner {
 
     /**
      * Each call builds a new VivoBannerAd and replaces the previous view; the old banner object is
-     * not destroyed here.
+     * destroyed first.
      */
     public void load(){
         // Removes the prior ad view first so repeated loads don't stack views; removeView with
         // null on the first call is a no-op.
         rl.removeView(adView);
+        destroy();
 //        横幅广告id
         String BANNER_AD_POS_ID = "YOUR_BANNER_AD_POS_ID";
         // 刷新间隔

@@ -118,11 +118,14 @@ public class HGNativeBanner {
     }
 
     /**
-     * Each call creates a new timer and overwrites the field, so close cancels only the latest
-     * one. With spinTime 0 the timer finishes almost at once and reloads repeatedly.
+     * Each call cancels the previous timer before creating a new one. With spinTime 0 the timer
+     * finishes almost at once and reloads repeatedly.
      */
     public void load(){
         // 每隔 spinTime 秒重新加载一次
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(spinTime * 1000, 10000L) {
             @Override
             public void onTick(long l) {
@@ -154,8 +157,9 @@ public class HGNativeBanner {
 
                 @Override
                 public void onADLoaded(List<NativeResponse> ads) {
-                    // Empty results leave the banner as it was, and no callback is made.
-                    if (ads == null || ads.size() <= 0){
+                    // Empty results, or a result after close, leave the banner as it was, and no
+                    // callback is made.
+                    if (ads == null || ads.size() <= 0 || countDownTimer == null){
                         return ;
                     }
                     adItem = ads.get(0);
@@ -217,6 +221,7 @@ public class HGNativeBanner {
 
         if (countDownTimer != null){
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 }
