@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.hwgame.pro.MainActivity;
-import com.qq.e.R;
+import com.szyr.hydwmnq.vivo.R;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
 import com.vivo.mobilead.model.BackUrlInfo;
