@@ -46,9 +46,9 @@ public class HGPopDlg extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        btnOk = (Button) findViewById(R.id.btn_ok);
+        btnOk = findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(this);
-        txtKfyx = (TextView) findViewById(R.id.txt_kfyx);
+        txtKfyx = findViewById(R.id.txt_kfyx);
         // The text is set in code, so it overrides whatever the layout puts in this view.
         txtKfyx.setText("客服邮箱:support@mail.example");
     }

@@ -59,17 +59,17 @@ public class HGPreDlg extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        cbxAgree = (CheckBox) findViewById(R.id.cbxAgree);
-        llTopYs = (LinearLayout) findViewById(R.id.llTopYs);
-        llTopIdx = (LinearLayout) findViewById(R.id.llTopIdx);
-        llYs = (LinearLayout)findViewById(R.id.llYs);
-        llIdx = (LinearLayout)findViewById(R.id.llIdx);
-        btnOk = (Button) findViewById(R.id.btn_ok);
+        cbxAgree = findViewById(R.id.cbxAgree);
+        llTopYs = findViewById(R.id.llTopYs);
+        llTopIdx = findViewById(R.id.llTopIdx);
+        llYs = findViewById(R.id.llYs);
+        llIdx = findViewById(R.id.llIdx);
+        btnOk = findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(this);
-        txtYszc = (TextView) findViewById(R.id.txt_yszc);
+        txtYszc = findViewById(R.id.txt_yszc);
         txtYszc.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         txtYszc.setOnClickListener(this);
-        txtYs = (TextView) findViewById(R.id.txt_ys);
+        txtYs = findViewById(R.id.txt_ys);
         // Lets the long privacy text scroll inside its TextView.
         txtYs.setText(HGConstans.GetYsContent());
         txtYs.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -67,8 +67,7 @@ public class HGNative {
 
 
         // Close is bound again on each call; the new listener replaces the old one.
-        AQuery t = (AQuery) mAQuery.id(getId("hg_insert_close", "id"));
-        t.clicked(new View.OnClickListener() {
+        mAQuery.id(getId("hg_insert_close", "id")).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -78,8 +77,8 @@ public class HGNative {
         });
 
 
-        ImageView view_icon = (ImageView) adFrame.findViewById(getId("hg_insert_icon", "id"));
-        TextView view_icon_text = (TextView) adFrame.findViewById(getId("hg_insert_icon_text", "id"));
+        ImageView view_icon = adFrame.findViewById(getId("hg_insert_icon", "id"));
+        TextView view_icon_text = adFrame.findViewById(getId("hg_insert_icon_text", "id"));
 
         if (adItem == null) {
             return;
@@ -104,13 +103,11 @@ public class HGNative {
         // Poster, title, description and click registration happen only when at least one image
         // URL exists; otherwise the ad is shown without a registered click area.
         if (adItem.getImgUrl() != null && adItem.getImgUrl().size() > 0) {
-            AQuery t3 = (AQuery) mAQuery.id(getId("hg_insert_poster", "id"));
-            t3.image(adItem.getImgUrl().get(0), false, true);
+            mAQuery.id(getId("hg_insert_poster", "id")).image(adItem.getImgUrl().get(0), false, true);
             mAQuery.id(getId("hg_insert_title", "id")).text(adItem.getTitle())
                     .getView().setVisibility(View.VISIBLE);
             mAQuery.id(getId("hg_insert_desc", "id")).text(adItem.getDesc()).getView()
                     .setVisibility(View.VISIBLE);
-            TextView tx = (TextView) adFrame.findViewById(getId("hg_insert_click_label", "id"));
             // Registering the root click view lets the SDK report clicks through onClick.
             adItem.registerView(adInsertView, null);
         }

@@ -78,8 +78,7 @@ public class HGNativeBanner {
         adFrame.setVisibility(View.VISIBLE);
 
 
-        AQuery t = (AQuery) mAQuery.id(getId("hg_insert_close", "id"));
-        t.clicked(new View.OnClickListener() {
+        mAQuery.id(getId("hg_insert_close", "id")).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing hides the frame and stops the reload timer.
@@ -88,8 +87,8 @@ public class HGNativeBanner {
             }
         });
 
-        ImageView view_icon = (ImageView) adFrame.findViewById(getId("hg_insert_icon", "id"));
-        TextView view_icon_text = (TextView) adFrame.findViewById(getId("hg_insert_icon_text", "id"));
+        ImageView view_icon = adFrame.findViewById(getId("hg_insert_icon", "id"));
+        TextView view_icon_text = adFrame.findViewById(getId("hg_insert_icon_text", "id"));
 
 
         if (!TextUtils.isEmpty(adItem.getIconUrl())){
@@ -111,7 +110,6 @@ public class HGNativeBanner {
                 .getView().setVisibility(View.VISIBLE);
         mAQuery.id(getId("hg_insert_desc", "id")).text(adItem.getDesc()).getView()
                 .setVisibility(View.VISIBLE);
-        TextView tx = (TextView) adFrame.findViewById(getId("hg_insert_click_label", "id"));
         // Clicks anywhere on the root view are reported to the SDK.
         adItem.registerView(adInsertView, null);
 
