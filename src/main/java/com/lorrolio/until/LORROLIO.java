@@ -117,23 +117,23 @@ public class LORROLIO {
 
     private static VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
 
-            if (i == 0) {
+            if (resultCode == 0) {
                 Toast.makeText(exeActivity, "支付成功", Toast.LENGTH_SHORT).show();
 
                 UMGameAgent.pay(goodsInfo.getGoodsPrice()/100, goodsInfo.getGoodsEnName(), 1, 1.0, 5);
                 sdkPayCallBack.onPaySuccess();
                 VivoUnionHelper.sendCompleteOrderNotification(orderResultInfo);
-            } else if (i == -1) {
+            } else if (resultCode == -1) {
                 sdkPayCallBack.onPayFail();
                 //支付取消
                 Toast.makeText(exeActivity, "取消支付", Toast.LENGTH_SHORT).show();
 
-            } else if (i == -100) {
+            } else if (resultCode == -100) {
                 //支付返回未知状态，提示用户并主动调用查询接口
                 Toast.makeText(exeActivity, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
-                VivoUnionHelper.queryOrderResult(cpPayOrderNumber, orderResultInfo.getTransNo(), (String) cpOrderAmount, queryOrderCallBack);
+                VivoUnionHelper.queryOrderResult(cpPayOrderNumber, orderResultInfo.getTransNo(), cpOrderAmount, queryOrderCallBack);
             } else {
                 Toast.makeText(exeActivity, "支付失败", Toast.LENGTH_SHORT).show();
             }
@@ -164,9 +164,9 @@ public class LORROLIO {
                 case 0:
                     //支付成功
                     String trueCpOrderNumber= info.getCpOrderNumber();
-                    String[] aaa = trueCpOrderNumber.split("N");
+                    String[] orderNumberParts = trueCpOrderNumber.split("N");
 
-                    sdkCheckPayCallBack.onCheckPaySuccess(aaa[0]);
+                    sdkCheckPayCallBack.onCheckPaySuccess(orderNumberParts[0]);
                     //确认订单，告知vivo服务器订单已成功交易
                     VivoUnionHelper.sendCompleteOrderNotification(info);
                     break;

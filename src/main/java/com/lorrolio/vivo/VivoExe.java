@@ -107,22 +107,20 @@ public class VivoExe {
 	//调用支付接口
 	private void pay(int goodsId) {
 		goodsInfo = new HGGoods(goodsId);
-		VivoPayInfo mVivoPayInfo = null;
 		//商品订单编号
 		cpPayOrderNumber = goodsId + "N"
-							+ String.valueOf(System.currentTimeMillis());
+							+ System.currentTimeMillis();
 		//单位为分
 		cpOrderAmount = goodsInfo.getGoodsPrice() + "";
 		String mProductName = goodsInfo.getGoodsName();
 		String mProductDes = goodsInfo.getGoodsDeatil();
 		/*打包成OrderBean*/
 		OrderBean mOrderBean = new OrderBean(cpPayOrderNumber, "", "", cpOrderAmount, mProductName, mProductDes, getRoleInfoBean());
-		mVivoPayInfo = VivoSign.createPayInfo(mUid, mOrderBean);
+		VivoPayInfo mVivoPayInfo = VivoSign.createPayInfo(mUid, mOrderBean);
         VivoUnionHelper.payV2(exeActivity, mVivoPayInfo, mVivoPayCallback);
 	}
 
 	private RoleInfoBean getRoleInfoBean() {
-		RoleInfoBean mRoleInfoBean = new RoleInfoBean("", "", "", "", "", "", "");
-		return mRoleInfoBean;
+		return new RoleInfoBean("", "", "", "", "", "", "");
 	}
 }

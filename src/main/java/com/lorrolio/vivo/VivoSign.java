@@ -13,7 +13,7 @@ public class VivoSign {
 	
 	public static VivoPayInfo createPayInfo(String uid, OrderBean orderbean) {
 		String signature = getSignature(orderbean);
-		  VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
+		  return new VivoPayInfo.Builder()
           .setAppId(appId)                           // vivo应用ID
           .setCpOrderNo(orderbean.getCpOrderNumber())                    // 游戏自身订单号
           .setExtInfo(orderbean.getExtInfo())                           // 扩展字段
@@ -31,7 +31,6 @@ public class VivoSign {
           .setVivoSignature(signature)               // 开发者的订单的签名信息
           .setExtUid(uid)                         // vivo用户账号唯一标识，通过vivo登录接口获得
           .build();
-		  return vivoPayInfo;
 	}
 	
 	public static String getSignature(OrderBean orderbean) {
