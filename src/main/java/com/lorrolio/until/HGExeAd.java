@@ -146,7 +146,7 @@ public class HGExeAd {
     }
     public void loadNative(int[] bProbability){
         //判断概率
-        if (getRa(bProbability[deid])) {
+        if (randomHit(bProbability[deid])) {
             loadInter();
         }
     }
@@ -160,7 +160,7 @@ public class HGExeAd {
             hgBanner.show();
         }
     }
-    private boolean getRa(int num) {
+    private boolean randomHit(int num) {
 
 
         int ra = new Random().nextInt(100);
