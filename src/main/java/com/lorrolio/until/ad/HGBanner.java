@@ -69,8 +69,7 @@ public class HGBanner {
         // 刷新间隔
         int refreshInterval = 15;
         // 设置广告点击跳转落地页
-        BackUrlInfo backUrlInfo;
-        backUrlInfo = new BackUrlInfo("", "我是Banner的 btn_Name");
+        BackUrlInfo backUrlInfo = new BackUrlInfo("", "我是Banner的 btn_Name");
         // 传入广告id初始化广告位，传入广告回调接口
         BannerAdParams.Builder builder = new BannerAdParams.Builder(BANNER_AD_POS_ID);
         // The SDK refreshes the banner itself every 15 seconds, so load need not be called again
@@ -108,9 +107,7 @@ public class HGBanner {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.alignWithParent = true;
-        // A verb of -1 is the value RelativeLayout uses for TRUE, the same as the one-argument
-        // addRule form.
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         if (HGConstans.AD_BANNER_TOP){
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }else{

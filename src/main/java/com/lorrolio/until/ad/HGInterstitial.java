@@ -26,8 +26,7 @@ public class HGInterstitial {
 
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_AD_POS_ID");
         // 设置广告点击跳转落地页
-        BackUrlInfo backUrlInfo;
-        backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "1");
+        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "1");
 
         builder.setBackUrlInfo(backUrlInfo);  //设置广告点击跳转页
         // 将广告位参数和广告行为监听器传入，完成广告对象的创建
@@ -66,5 +65,5 @@ public class HGInterstitial {
     public void load(){
         // 加载插屏广告，就绪后自动展示
         mInterstitialAd.load();
-    };
+    }
 }

@@ -37,7 +37,7 @@ public class HGNativeBanner {
 
     private FrameLayout adFrame;
 
-    private HGNativeBannerCallback hGNativeCallback;
+    private HGNativeBannerCallback hGNativeBannerCallback;
     private int spinTime = 0;
 
     private CountDownTimer countDownTimer;
@@ -45,9 +45,9 @@ public class HGNativeBanner {
     /**
      * spinTime is in seconds; create must run before load and show.
      */
-    public void create(Activity m_activity, HGNativeBannerCallback m_hGNativeCallback, int m_spinTime){
+    public void create(Activity m_activity, HGNativeBannerCallback m_hGNativeBannerCallback, int m_spinTime){
         activity = m_activity;
-        hGNativeCallback = m_hGNativeCallback;
+        hGNativeBannerCallback = m_hGNativeBannerCallback;
         spinTime = m_spinTime;
 
         mainview = (ViewGroup) activity.getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class HGNativeBanner {
             public void onClick(View view) {
                 // Closing hides the frame and stops the reload timer.
                 close();
-                hGNativeCallback.close_click();
+                hGNativeBannerCallback.close_click();
             }
         });
 
@@ -150,7 +150,7 @@ public class HGNativeBanner {
             NativeAdListener adListener = new NativeAdListener() {
                 @Override
                 public void onNoAD(AdError adError) {
-                    hGNativeCallback.ad_fail();
+                    hGNativeBannerCallback.ad_fail();
                 }
 
                 @Override
@@ -166,7 +166,7 @@ public class HGNativeBanner {
 
                 @Override
                 public void onClick(NativeResponse target) {
-                    hGNativeCallback.ad_click();
+                    hGNativeBannerCallback.ad_click();
 
                     // A click also stops the reload cycle.
                     close();

@@ -90,8 +90,7 @@ public class HGSplash extends Activity {
         builder.setAppDesc("");
 
         // 设置开屏广告点击跳转地址
-        BackUrlInfo backUrlInfo;
-        backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "");
+        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "");
         builder.setBackUrlInfo(backUrlInfo);
 
         // 开屏方向：横屏
