@@ -63,7 +63,7 @@ public class HGNativeBanner {
         adFrame = (FrameLayout) inflater.inflate(getId("lorrolio_nativebanner_ad","layout"), null);
         // 320x50 dp
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(
-                mDisplayMetrics.densityDpi * 320 / 160, mDisplayMetrics.densityDpi * 50 / 160);
+                mDisplayMetrics.densityDpi * 320 / DisplayMetrics.DENSITY_DEFAULT, mDisplayMetrics.densityDpi * 50 / DisplayMetrics.DENSITY_DEFAULT);
         flp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         activity.addContentView(adFrame, flp);
         adFrame.setVisibility(View.GONE);
